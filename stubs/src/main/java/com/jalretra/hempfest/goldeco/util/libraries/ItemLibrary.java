@@ -1,0 +1,10 @@
+// Stand-in for the GoldEconomy plugin: hands the look-up on to HempCore's Items.
+package com.jalretra.hempfest.goldeco.util.libraries;
+
+import com.jalretra.hempfest.hempcore.library.Items;
+import org.bukkit.Material;
+
+public class ItemLibrary {
+
+	public static Material getMaterial(String name) { return Items.getMaterial(name); }
+}

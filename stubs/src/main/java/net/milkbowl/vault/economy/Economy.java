@@ -1,0 +1,11 @@
+// Stand-in for Vault's economy API: the members the rewards parts and their tests call.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy {
+
+	void depositPlayer(OfflinePlayer player, double amount);
+
+	double getBalance(OfflinePlayer player);
+}
