@@ -10,8 +10,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
-	private static Server server;
-	public static void setServer(Server server) { Bukkit.server = server; }
+	static Server server;
 	public static Server getServer() { return server; }
 	public static PluginManager getPluginManager() { return server.getPluginManager(); }
 	public static BukkitScheduler getScheduler() { return server.getScheduler(); }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. Chunks of one world and the same x, z are equal.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public record Chunk(World world, int x, int z) {

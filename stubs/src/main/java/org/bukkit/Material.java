@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. A few items only.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum Material {

@@ -24,14 +24,12 @@ public class Server {
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final StringBuilder printed = new StringBuilder();
 	private final CommandSender console = new CommandSender() {
-		public String getName() { return "console"; }
 		public void sendMessage(String message) { print("[console] " + ChatColor.stripColor(message)); }
 	};
 
-	/** Enables the plugins whose main classes are named, in order, with data under worldContainer/plugins/NAME/. */
 	public Server(File worldContainer, String... mainClasses) {
 		this.worldContainer = worldContainer;
-		Bukkit.setServer(this);
+		Bukkit.server = this;
 		for (String main : mainClasses) {
 			try {
 				((JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance()).onEnable();
@@ -41,13 +39,10 @@ public class Server {
 		}
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) {
 		Server server = new Server(new File("."), args);
 		System.out.print(server.flush());
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line = in.readLine(); line != null; line = in.readLine()) {
-			System.out.print(server.execute(line));
-		}
+		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(line -> System.out.print(server.execute(line)));
 	}
 
 	/** Runs one console line, then 20 ticks of the scheduler, and returns what was printed meanwhile. */
@@ -109,7 +104,6 @@ public class Server {
 		return flush();
 	}
 
-	/** Prints one line to the console. */
 	public void print(String line) { printed.append(line).append(System.lineSeparator()); }
 
 	private String flush() {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. Drops are printed by the stand-in server.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import org.bukkit.inventory.ItemStack;

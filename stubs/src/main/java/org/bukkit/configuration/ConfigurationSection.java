@@ -1,7 +1,9 @@
-// Stand-in for the Bukkit API. Paths are keys joined by dots over nested maps.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration;
 
 import java.util.*;
+import java.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 public class ConfigurationSection {
 
@@ -29,20 +31,13 @@ public class ConfigurationSection {
 		section.put(keys[keys.length - 1], value);
 	}
 
-	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
-	}
+	public String getString(String path) { return Objects.toString(get(path), null); }
 
 	public int getInt(String path) { return get(path) instanceof Number number ? number.intValue() : 0; }
 	public double getDouble(String path) { return get(path) instanceof Number number ? number.doubleValue() : 0; }
 
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List<?> values) {
-			values.forEach(value -> list.add(String.valueOf(value)));
-		}
-		return list;
+		return get(path) instanceof List<?> values ? values.stream().map(String::valueOf).collect(Collectors.toList()) : new ArrayList<>();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. An online player of the stand-in server.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.*;
@@ -42,20 +42,12 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 	}
 
 	public InventoryView openInventory(Inventory inventory) { return openView = new InventoryView(this, inventory); }
-
-	/** The player's own view when nothing else is open. */
 	public InventoryView getOpenInventory() { return openView; }
 	public void closeInventory() { openView = ownView; }
 
 	private Set<String> nodes() {
 		Set<String> nodes = new TreeSet<>();
-		for (PermissionAttachment attachment : attachments) {
-			attachment.getPermissions().forEach((node, value) -> {
-				if (value) {
-					nodes.add(node);
-				}
-			});
-		}
+		attachments.forEach(attachment -> attachment.getPermissions().forEach((node, value) -> { if (value) nodes.add(node); }));
 		return nodes;
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
+import java.util.*;
 
 public class Inventory {
 
@@ -22,15 +22,14 @@ public class Inventory {
 
 	public void setItem(int index, ItemStack item) { items[index] = item; }
 
-	/** The slots that hold a stack, e.g. [0=DIAMOND x5]. */
 	@Override
 	public String toString() {
-		StringBuilder slots = new StringBuilder();
+		StringJoiner slots = new StringJoiner(", ", "[", "]");
 		for (int i = 0; i < items.length; i++) {
 			if (items[i] != null) {
-				slots.append(slots.length() == 0 ? "" : ", ").append(i).append('=').append(items[i]);
+				slots.add(i + "=" + items[i]);
 			}
 		}
-		return "[" + slots + "]";
+		return slots.toString();
 	}
 }

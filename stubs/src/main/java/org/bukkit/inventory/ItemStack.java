@@ -15,8 +15,6 @@ public class ItemStack implements Serializable {
 		this.amount = amount;
 	}
 
-	public Material getType() { return type; }
-	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
 
 	@Override

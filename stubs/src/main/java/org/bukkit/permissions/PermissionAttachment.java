@@ -12,8 +12,6 @@ public class PermissionAttachment {
 	public PermissionAttachment(Plugin plugin, Player player) { this.player = player; }
 	public Map<String, Boolean> getPermissions() { return new LinkedHashMap<>(permissions); }
 	public void setPermission(String name, boolean value) { permissions.put(name, value); }
-
-	/** No callback is ever set here. */
-	public PermissionRemovedExecutor getRemovalCallback() { return null; }
+	public Object getRemovalCallback() { return null; }
 	public boolean remove() { return player.removeAttachment(this); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
-import java.lang.reflect.*;
+import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.event.*;
@@ -23,16 +23,13 @@ public class PluginManager {
 		handlers.sort(Comparator.comparing(handler -> handler.annotation().priority()));
 	}
 
-	/** Calls each handler of the event by priority; one that throws is reported and the rest go on. */
 	public void callEvent(Event event) {
 		for (Handler handler : new ArrayList<>(handlers)) {
 			if (handler.method().getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.method().invoke(handler.listener(), event);
-				} catch (InvocationTargetException e) {
+				} catch (ReflectiveOperationException e) {
 					Bukkit.getServer().print("error in " + handler.method().getName() + ": " + e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
 				}
 			}
 		}

@@ -7,8 +7,7 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * The rewards plugin, built into both versions' jars: it pays through the Economy registered with
- * the server.
+ * The rewards plugin of both versions: pays through the Economy registered with the server.
  */
 public class MobRewards extends JavaPlugin {
 

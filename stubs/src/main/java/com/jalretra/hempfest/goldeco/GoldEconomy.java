@@ -1,4 +1,4 @@
-// Stand-in for the GoldEconomy plugin: registers an in-memory Economy, a balance per player.
+// Stand-in for the GoldEconomy plugin.
 package com.jalretra.hempfest.goldeco;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Vault's economy API: the members the rewards parts and their tests call.
+// Stand-in for Vault's economy API.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.OfflinePlayer;
@@ -6,6 +6,5 @@ import org.bukkit.OfflinePlayer;
 public interface Economy {
 
 	void depositPlayer(OfflinePlayer player, double amount);
-
 	double getBalance(OfflinePlayer player);
 }

@@ -5,16 +5,14 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.Map;
 import org.bukkit.configuration.ConfigurationSection;
-import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration extends ConfigurationSection {
 
 	protected FileConfiguration(Map<String, Object> map) { super(map); }
 
 	public void save(File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();
-		Files.writeString(file.toPath(), new Yaml(options).dump(map));
+		Files.writeString(file.toPath(), new Yaml().dump(map));
 	}
 }

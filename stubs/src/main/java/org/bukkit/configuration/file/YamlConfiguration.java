@@ -10,7 +10,6 @@ public class YamlConfiguration extends FileConfiguration {
 
 	private YamlConfiguration(Map<String, Object> map) { super(map); }
 
-	/** An empty configuration when the file is missing or empty. */
 	public static YamlConfiguration loadConfiguration(File file) {
 		Map<String, Object> map = null;
 		if (file.exists()) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. Its name is its main class's simple name; its data folder plugins/NAME/.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -35,7 +35,6 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveDefaultConfig() { saveResource("config.yml", false); }
 
-	/** Copies the bundled resource into the data folder, unless it is there and replace is false. */
 	public void saveResource(String resourcePath, boolean replace) {
 		File file = new File(dataFolder, resourcePath);
 		if (file.exists() && !replace) {

@@ -14,14 +14,14 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * The plugin's data, in YAML files of its data folder: users.yml by player UUID and groups.yml by
- * group, each holding lists per world. A file is read when used and written on every change.
+ * The plugin's data: users.yml by player UUID and groups.yml by group, lists per world. A file is
+ * read when used and written on every change.
  */
 public class UtilityManager {
 
 	private final HempfestPermissions plugin = HempfestPermissions.getInstance();
 
-	/** The path of a player's or group's list in a world, e.g. Default.world.permissions. */
+	/** E.g. Default.world.permissions. */
 	public static String path(Object owner, String world, String list) {
 		return owner + "." + world + "." + list;
 	}

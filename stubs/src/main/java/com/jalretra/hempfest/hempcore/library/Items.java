@@ -1,4 +1,4 @@
-// Stand-in for the HempCore library: material names to materials, null when unknown.
+// Stand-in for the HempCore library.
 package com.jalretra.hempfest.hempcore.library;
 
 import org.bukkit.Material;

@@ -86,21 +86,25 @@ public class PermissionHook extends PermissiveLayout {
 
 	@Override
 	public boolean groupGive(String group, String world, String permission) {
-		return change("groups", UtilityManager.path(group, world, "permissions"), List.of(permission), true);
+		return change("groups", group(group, world), List.of(permission), true);
 	}
 
 	@Override
 	public boolean groupTake(String group, String world, String permission) {
-		return change("groups", UtilityManager.path(group, world, "permissions"), List.of(permission), false);
+		return change("groups", group(group, world), List.of(permission), false);
 	}
 
 	/** The nodes the group holds in the world. */
 	public String[] groupPermissions(String group, String world) {
-		return um.getList("groups", UtilityManager.path(group, world, "permissions")).toArray(new String[0]);
+		return um.getList("groups", group(group, world)).toArray(new String[0]);
 	}
 
 	private String user(OfflinePlayer player, String world, String list) {
 		return UtilityManager.path(player.getUniqueId(), world, list);
+	}
+
+	private String group(String group, String world) {
+		return UtilityManager.path(group, world, "permissions");
 	}
 
 	private List<String> groupList(OfflinePlayer player, String world) {

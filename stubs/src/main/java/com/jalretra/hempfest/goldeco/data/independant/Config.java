@@ -1,4 +1,4 @@
-// Stand-in for the GoldEconomy plugin: its YAML file NAME.yml, written from the bundled default when missing.
+// Stand-in for the GoldEconomy plugin.
 package com.jalretra.hempfest.goldeco.data.independant;
 
 import com.jalretra.hempfest.goldeco.GoldEconomy;
@@ -9,7 +9,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class Config {
 
 	private final String name;
-
 	public Config(String name) { this.name = name; }
 	public static Config get(String name) { return new Config(name); }
 

@@ -1,4 +1,4 @@
-// Stand-in for the GoldEconomy plugin: hands the look-up on to HempCore's Items.
+// Stand-in for the GoldEconomy plugin.
 package com.jalretra.hempfest.goldeco.util.libraries;
 
 import com.jalretra.hempfest.hempcore.library.Items;

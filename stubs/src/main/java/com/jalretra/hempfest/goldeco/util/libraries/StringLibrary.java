@@ -1,4 +1,4 @@
-// Stand-in for the GoldEconomy plugin: messages with colour codes to a player.
+// Stand-in for the GoldEconomy plugin.
 package com.jalretra.hempfest.goldeco.util.libraries;
 
 import org.bukkit.ChatColor;
@@ -7,7 +7,6 @@ import org.bukkit.entity.Player;
 public class StringLibrary {
 
 	private final Player player;
-
 	public StringLibrary(Player player) { this.player = player; }
 	public void msg(String text) { player.sendMessage(ChatColor.translateAlternateColorCodes('&', text)); }
 }
