@@ -5,10 +5,7 @@ import com.jalretra.hempfest.permissions.util.layout.PermissionHook;
 import com.jalretra.hempfest.permissions.util.layout.PermissionRefresh;
 import com.jalretra.hempfest.permissions.util.layout.PermissionSync;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -57,7 +54,7 @@ public class HempfestPermissions extends JavaPlugin implements Listener, Command
 		new PermissionRefresh(e.getPlayer(), this).run();
 	}
 
-	/** usetg PLAYER WORLD GROUP: GROUP takes the place of PLAYER's primary group in WORLD. */
+	/** usetg PLAYER WORLD GROUP */
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (args.length != 3) {
@@ -69,10 +66,7 @@ public class HempfestPermissions extends JavaPlugin implements Listener, Command
 			sender.sendMessage(args[0] + " is not online.");
 			return true;
 		}
-		UtilityManager um = new UtilityManager();
-		List<String> groups = new ArrayList<>(Arrays.asList(new PermissionHook(um).getGroups(target, args[1])));
-		groups.set(0, args[2]);
-		um.setList("users", UtilityManager.path(target.getUniqueId(), args[1], "groups"), groups);
+		new PermissionHook(new UtilityManager()).setGroup(target, args[1], args[2]);
 		sender.sendMessage(target.getName() + "'s group in " + args[1] + " is now " + args[2] + ".");
 		return true;
 	}

@@ -94,6 +94,13 @@ public class PermissionHook extends PermissiveLayout {
 		return change("groups", group(group, world), List.of(permission), false);
 	}
 
+	/** GROUP takes the place of the player's primary group in the world. */
+	public void setGroup(OfflinePlayer player, String world, String group) {
+		List<String> groups = groupList(player, world);
+		groups.set(0, group);
+		um.setList("users", user(player, world, "groups"), groups);
+	}
+
 	/** The nodes the group holds in the world. */
 	public String[] groupPermissions(String group, String world) {
 		return um.getList("groups", group(group, world)).toArray(new String[0]);
