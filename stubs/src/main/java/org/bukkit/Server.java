@@ -87,10 +87,7 @@ public class Server {
 						pluginManager.callEvent(new InventoryClickEvent(view));
 						view.getTopInventory().setItem(Integer.parseInt(a[2]), new ItemStack(Material.valueOf(a[3]), Integer.parseInt(a[4])));
 					}
-					case "close" -> {
-						pluginManager.callEvent(new InventoryCloseEvent(p.getOpenInventory()));
-						p.closeInventory();
-					}
+					case "close" -> p.closeInventory();
 					case "show" -> print(p.toString());
 					default -> throw new IllegalArgumentException("unknown verb " + a[0]);
 				}

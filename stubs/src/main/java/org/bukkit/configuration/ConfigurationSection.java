@@ -3,7 +3,6 @@ package org.bukkit.configuration;
 
 import java.util.*;
 import java.util.stream.Collectors;
-import java.util.stream.Collectors;
 
 public class ConfigurationSection {
 

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.util.*;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.*;
 import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.plugin.Plugin;
@@ -41,9 +42,13 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 	public void updateCommands() {
 	}
 
-	public InventoryView openInventory(Inventory inventory) { return openView = new InventoryView(this, inventory); }
+	public InventoryView openInventory(Inventory inventory) { closeInventory(); return openView = new InventoryView(this, inventory); }
 	public InventoryView getOpenInventory() { return openView; }
-	public void closeInventory() { openView = ownView; }
+
+	public void closeInventory() {
+		Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(openView));
+		openView = ownView;
+	}
 
 	private Set<String> nodes() {
 		Set<String> nodes = new TreeSet<>();

@@ -67,6 +67,8 @@ public class StashListener implements Listener {
                         Bukkit.getScheduler().scheduleSyncDelayedTask(Stashes.getInstance(), () -> {
                             saveStash(clanUtil.getClanID(ChatColor.stripColor(event.getView().getTitle().replace("Stash: ", ""))), event.getInventory());
                             // Other viewers get a fresh view built from the data just saved.
+                            // Their stale view is dropped first, so its close saves nothing.
+                            stashViews.remove(all.getOpenInventory().getTopInventory());
                             all.openInventory(clanStash(event.getView().getTitle().replace("Stash: ", "")));
                         }, 1L);
                 }
@@ -103,7 +105,7 @@ public class StashListener implements Listener {
     }
 
     /**
-     * Always returns 9 slots. Slots stay null when nothing is stored or decoding fails.
+     * Always returns 9 slots. Slots stay null when nothing is stored; data that fails to decode throws.
      */
     public ItemStack[] getStash(String clanID) {
         Clan clan = Clan.clanUtil.getClan(clanID);
@@ -119,6 +121,7 @@ public class StashListener implements Listener {
                         content[i] = contentC[i];
                     }
                 } catch (IOException | ClassNotFoundException e) {
+                    throw new IllegalStateException("The stored stash can't be read", e);
                 }
             }
         } catch (NullPointerException e) {

@@ -3,6 +3,8 @@ package com.jalretra.hempfest.stashes;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalretra.hempfest.clans.HempfestClans;
+import com.jalretra.hempfest.clans.metadata.PersistentClan;
+import com.jalretra.hempfest.clans.util.construct.Clan;
 
 import java.io.File;
 
@@ -16,6 +18,7 @@ class StashesTest {
     @TempDir
     File folder;
     Server server;
+    String id;
 
     @BeforeEach
     void start() {
@@ -23,6 +26,7 @@ class StashesTest {
         for (String line : new String[] {"join Ann", "cmd Ann clan create Wolves", "cmd Ann clan claim", "join Cara", "cmd Cara clan join Wolves"}) {
             server.execute(line);
         }
+        id = Clan.clanUtil.getClan(Bukkit.getPlayer("Ann"));
     }
 
     void said(String line, String message) {
@@ -66,6 +70,16 @@ class StashesTest {
         server.execute("click Ann 1 GOLD_INGOT 3");
         assertNotSame(caraView, Bukkit.getPlayer("Cara").getOpenInventory());
         assertTrue(server.execute("show Cara").endsWith("open 'Stash: Wolves' [0=DIAMOND x5, 1=GOLD_INGOT x3]\n"));
+        assertNotNull(new StashListener().getStash(id)[1]);
+    }
+
+    @Test
+    void unreadableStashIsNeitherOpenedNorSavedOver() {
+        server.execute("cmd Ann clan base");
+        new PersistentClan(id) { { values.put(0, "AAAA"); storeTemp(); saveMeta(529); } };
+        said("cmd Ann clan stash", "error in onStashCommand");
+        server.execute("close Ann");
+        assertEquals("AAAA", PersistentClan.loadTempInstance(Clan.clanUtil.getClan(id).getId(529)).value(0));
     }
 
     @Test

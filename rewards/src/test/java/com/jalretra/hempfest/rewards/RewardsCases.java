@@ -61,7 +61,7 @@ abstract class RewardsCases {
 	void digitalDepositsTheYield() throws IOException {
 		shop("Economy.monster-rewards.delivery", "digital");
 		String out = server.execute("kill Steve SKELETON");
-		paid(out, "SKELETON", balance());
+		paid(out, "SKELETON", (int) (balance() / reported(1)));
 		assertFalse(out.contains("drop"));
 	}
 
@@ -69,21 +69,19 @@ abstract class RewardsCases {
 	void mobPaysByMobRewardsAndFlyingFallsToMonsterRewards() {
 		server.execute("kill Steve COW");
 		int cow = balance();
-		assertTrue(cow >= 1 && cow <= 27);
+		assertTrue(cow >= 1 && cow <= reported(27));
 		assertTrue(server.execute("kill Steve GHAST").contains("drop GOLD_"));
 		assertEquals(cow, balance());
 	}
 
 	@Test
-	void ignoredTypesPassOnAndNothingPaysWithoutAKiller() throws IOException {
+	void ignoredTypesAndKillsWithoutAKillerPayNothing() throws IOException {
 		shop("Economy.monster-rewards.ignored-types", List.of("ZOMBIE"));
-		assertFalse(server.execute("kill Steve ZOMBIE").contains("drop"));
-		int zombie = balance();
-		assertTrue(zombie >= 1 && zombie <= 27);
+		assertEquals("", server.execute("kill Steve ZOMBIE"));
 		shop("Economy.mob-rewards.ignored-types", List.of("PIG"));
 		assertEquals("", server.execute("kill Steve PIG"));
 		Bukkit.getPluginManager().callEvent(new EntityDeathEvent(new Monster(EntityType.SKELETON, null, null)));
 		assertEquals("", server.execute("op Steve false"));
-		assertEquals(zombie, balance());
+		assertEquals(0, balance());
 	}
 }

@@ -32,9 +32,8 @@ public class EntityDeath implements Listener {
 		FileConfiguration fc = main.getConfig();
 		List<String> mobtypes = new ArrayList<String>(fc.getStringList("Economy.mob-rewards.ignored-types"));
 		List<String> monstertypes = new ArrayList<String>(fc.getStringList("Economy.monster-rewards.ignored-types"));
-		// Monster and Flying both extend Mob, so a kill can match several blocks. Each block
-		// returns only after paying. A type listed in ignored-types, or a delivery other than
-		// "drop" or "digital", falls through to the next block and its settings.
+		// Monster and Flying both extend Mob, but each kind is paid only by its own block. A type
+		// listed in its ignored-types, or a delivery other than "drop" or "digital", gets nothing.
 		if(e.getEntity() instanceof Monster) {
 			if(e.getEntity().getKiller() instanceof Player) {
 				Player p = e.getEntity().getKiller();
@@ -61,8 +60,9 @@ public class EntityDeath implements Listener {
 					}
 				}
 			}
+			return;
 		}
-		if(e.getEntity() instanceof Mob) {
+		if(e.getEntity() instanceof Mob && !(e.getEntity() instanceof Flying)) {
 			if(e.getEntity().getKiller() instanceof Player) {
 				Player p = e.getEntity().getKiller();
 				StringLibrary me = new StringLibrary(p);

@@ -31,8 +31,8 @@ public class EntityDeath implements Listener {
 		FileConfiguration fc = main.getConfig();
 		List<String> mobtypes = new ArrayList<String>(fc.getStringList("Economy.mob-rewards.ignored-types"));
 		List<String> monstertypes = new ArrayList<String>(fc.getStringList("Economy.monster-rewards.ignored-types"));
-		// Monster is a subtype of Mob, so monsters are checked here first; every reward branch
-		// returns, so a death pays out at most once.
+		// Monster is a subtype of Mob, so monsters are checked here first and go no further;
+		// every reward branch returns, so a death pays out at most once.
 		if (e.getEntity() instanceof Monster) {
 			if (e.getEntity().getKiller() instanceof Player) {
 				Player p = e.getEntity().getKiller();
@@ -53,17 +53,16 @@ public class EntityDeath implements Listener {
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("monster-rewards").equals("digital")) {
-						// The raw count is deposited, while the message reports that count times
-						// the currency worth.
-						MobRewards.getEconomy().depositPlayer(p, nug);
+						MobRewards.getEconomy().depositPlayer(p, changeWorth() * nug);
 						double am = changeWorth() * nug;
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					}
 				}
 			}
+			return;
 		}
-		if (e.getEntity() instanceof Mob) {
+		if (e.getEntity() instanceof Mob && !(e.getEntity() instanceof Flying)) {
 			if (e.getEntity().getKiller() instanceof Player) {
 				Player p = e.getEntity().getKiller();
 				StringLibrary me = new StringLibrary(p);
@@ -77,7 +76,7 @@ public class EntityDeath implements Listener {
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("mob-rewards").equals("digital")) {
-						MobRewards.getEconomy().depositPlayer(p, nug);
+						MobRewards.getEconomy().depositPlayer(p, changeWorth() * nug);
 						double am = changeWorth() * nug;
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
@@ -100,7 +99,7 @@ public class EntityDeath implements Listener {
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("monster-rewards").equals("digital")) {
-						MobRewards.getEconomy().depositPlayer(p, nug);
+						MobRewards.getEconomy().depositPlayer(p, changeWorth() * nug);
 						double am = changeWorth() * nug;
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
