@@ -53,8 +53,8 @@ public class EntityDeath implements Listener {
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("monster-rewards").equals("digital")) {
-						MobRewards.getEconomy().depositPlayer(p, changeWorth() * nug);
 						double am = changeWorth() * nug;
+						MobRewards.getEconomy().depositPlayer(p, am);
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					}
@@ -76,8 +76,8 @@ public class EntityDeath implements Listener {
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("mob-rewards").equals("digital")) {
-						MobRewards.getEconomy().depositPlayer(p, changeWorth() * nug);
 						double am = changeWorth() * nug;
+						MobRewards.getEconomy().depositPlayer(p, am);
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					}
@@ -99,8 +99,8 @@ public class EntityDeath implements Listener {
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("monster-rewards").equals("digital")) {
-						MobRewards.getEconomy().depositPlayer(p, changeWorth() * nug);
 						double am = changeWorth() * nug;
+						MobRewards.getEconomy().depositPlayer(p, am);
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					}
