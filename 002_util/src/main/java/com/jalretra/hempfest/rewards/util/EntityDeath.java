@@ -238,10 +238,7 @@ public class EntityDeath implements Listener {
 	 * Two decimals with grouping in the default locale, e.g. 1234 becomes "1,234.00".
 	 */
 	private String format(double amount) {
-        String number = String.valueOf(amount);
-        Double numParsed = Double.parseDouble(number);
-        String numString = String.format("%,.2f", numParsed);
-        return numString;
+        return String.format("%,.2f", amount);
 	}
 
 }

@@ -49,7 +49,7 @@ public class EntityDeath implements Listener {
 					// "drop" and "digital" give no reward.
 					if (dropMethod("monster-rewards").equals("drop")) {
 						dropAmount(e.getEntity().getLocation(), nug);
-						double am = changeWorth() * nug;;
+						double am = changeWorth() * nug;
 						me.msg("You killed a &c" + e.getEntityType().name() + " &fwith a yield of &7x" + format(am));
 						return;
 					} else if (dropMethod("monster-rewards").equals("digital")) {
@@ -135,11 +135,9 @@ public class EntityDeath implements Listener {
 			names.add(currencies);
 			mats.add(Items.getMaterial(currencies));
 		}
-		Random r = new Random();
-		int rand = 1;
 		// Drops the second listed currency, so at least two valid names must come before any
 		// unknown one.
-		i = new ItemStack(Items.getMaterial(names.get(rand)));
+		i = new ItemStack(Items.getMaterial(names.get(1)));
 		i.setAmount(amount);
 		loc.getWorld().dropItem(loc, i);
 	}
@@ -147,29 +145,23 @@ public class EntityDeath implements Listener {
 	private double monsterMultiplier() {
 		Config main = Config.get("shop_config");
 		FileConfiguration fc = main.getConfig();
-		double x = fc.getDouble("Economy.monster-rewards.multiplier");
-		return x;
+		return fc.getDouble("Economy.monster-rewards.multiplier");
 	}
 	
 	private double mobMultiplier() {
 		Config main = Config.get("shop_config");
 		FileConfiguration fc = main.getConfig();
-		double x = fc.getDouble("Economy.mob-rewards.multiplier");
-		return x;
+		return fc.getDouble("Economy.mob-rewards.multiplier");
 	}
 	
 	private String dropMethod(String reward) {
 		Config main = Config.get("shop_config");
 		FileConfiguration fc = main.getConfig();
-		String s = fc.getString("Economy." + reward + ".delivery");
-		return s;
+		return fc.getString("Economy." + reward + ".delivery");
 	}
 
 	private String format(double amount) {
-		String number = String.valueOf(amount);
-		Double numParsed = Double.parseDouble(number);
 		// Groups thousands and keeps two decimals, so 1234.5 becomes "1,234.50".
-		String numString = String.format("%,.2f", numParsed);
-		return numString;
+		return String.format("%,.2f", amount);
 	}
 }
