@@ -43,8 +43,8 @@ public class EntityDeath implements Listener {
 				int ran = r.nextInt(27) + 1;
 				// The multiplier is rounded before scaling, e.g. 1.5 rounds to 2, and with ran 10
 				// the yield is 20. An unset multiplier reads as 0 and gives a yield of 0. A
-				// rounded value outside int range makes parseInt throw.
-				int nug = Integer.parseInt(String.valueOf(Math.round(monsterMultiplier()))) * ran;
+				// rounded value outside int range makes toIntExact throw.
+				int nug = Math.toIntExact(Math.round(monsterMultiplier())) * ran;
 				// Ignored types are matched against the exact EntityType name, such as "ZOMBIE".
 				if(!monstertypes.contains(e.getEntityType().name())) {
 					// The delivery key must be set. getString returns null otherwise, and the
@@ -68,7 +68,7 @@ public class EntityDeath implements Listener {
 				StringLibrary me = new StringLibrary(p);
 				Random r = new Random();
 				int ran = r.nextInt(27) + 1;
-				int nug = Integer.parseInt(String.valueOf(Math.round(mobMultiplier()))) * ran;
+				int nug = Math.toIntExact(Math.round(mobMultiplier())) * ran;
 				if(!mobtypes.contains(e.getEntityType().name())) {
 					if(dropMethod("mob-rewards").equals("drop")) {
 						dropAmount(e.getEntity().getLocation(), nug);
@@ -88,7 +88,7 @@ public class EntityDeath implements Listener {
 				StringLibrary me = new StringLibrary(p);
 				Random r = new Random();
 				int ran = r.nextInt(27) + 1;
-				int nug = Integer.parseInt(String.valueOf(Math.round(monsterMultiplier()))) * ran;
+				int nug = Math.toIntExact(Math.round(monsterMultiplier())) * ran;
 				if(!monstertypes.contains(e.getEntityType().name())) {
 					if(dropMethod("monster-rewards").equals("drop")) {
 						dropAmount(e.getEntity().getLocation(), nug);
@@ -115,14 +115,14 @@ public class EntityDeath implements Listener {
 			ArrayList<String> names = new ArrayList<String>();
 			// Reading stops at the first name ItemLibrary cannot resolve, so only the names before
 			// it are used.
-			for(String currencies : fc.getStringList("Economy.currency-items")) {
-				if(ItemLibrary.getMaterial(currencies) == null) {
+			for(String currency : fc.getStringList("Economy.currency-items")) {
+				if(ItemLibrary.getMaterial(currency) == null) {
 					GoldEconomy.getInstance().getLogger().info(String.format("[%s] - There was an issue while loading currency types", GoldEconomy.getInstance().getDescription().getName()));
 					GoldEconomy.getInstance().getLogger().info(String.format("[%s] - Check to make sure you're using proper material names", GoldEconomy.getInstance().getDescription().getName()));
 					break;
 				} else {
-					names.add(currencies);
-					mats.add(ItemLibrary.getMaterial(currencies));
+					names.add(currency);
+					mats.add(ItemLibrary.getMaterial(currency));
 				}
 			}
 		    Random r = new Random();

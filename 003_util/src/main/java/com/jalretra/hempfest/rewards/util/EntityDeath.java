@@ -42,8 +42,8 @@ public class EntityDeath implements Listener {
 				int ran = r.nextInt(27) + 1;
 				// The multiplier is rounded to a whole number before scaling. For example, 2.4
 				// rounds to 2, and a roll of 10 gives 20. A rounded value outside the int range
-				// makes parseInt throw.
-				int nug = Integer.parseInt(String.valueOf(Math.round(monsterMultiplier()))) * ran;
+				// makes toIntExact throw.
+				int nug = Math.toIntExact(Math.round(monsterMultiplier())) * ran;
 				if (!monstertypes.contains(e.getEntityType().name())) {
 					// The delivery key must be set, or equals is called on null. Values other than
 					// "drop" and "digital" give no reward.
@@ -68,7 +68,7 @@ public class EntityDeath implements Listener {
 				StringLibrary me = new StringLibrary(p);
 				Random r = new Random();
 				int ran = r.nextInt(27) + 1;
-				int nug = Integer.parseInt(String.valueOf(Math.round(mobMultiplier()))) * ran;
+				int nug = Math.toIntExact(Math.round(mobMultiplier())) * ran;
 				if (!mobtypes.contains(e.getEntityType().name())) {
 					if (dropMethod("mob-rewards").equals("drop")) {
 						dropAmount(e.getEntity().getLocation(), nug);
@@ -91,7 +91,7 @@ public class EntityDeath implements Listener {
 				StringLibrary me = new StringLibrary(p);
 				Random r = new Random();
 				int ran = r.nextInt(27) + 1;
-				int nug = Integer.parseInt(String.valueOf(Math.round(monsterMultiplier()))) * ran;
+				int nug = Math.toIntExact(Math.round(monsterMultiplier())) * ran;
 				if (!monstertypes.contains(e.getEntityType().name())) {
 					if (dropMethod("monster-rewards").equals("drop")) {
 						dropAmount(e.getEntity().getLocation(), nug);
@@ -112,11 +112,11 @@ public class EntityDeath implements Listener {
 	public double changeWorth() {
 		Config main = Config.get("shop_config");
 		FileConfiguration fc = main.getConfig();
-		List<String> array = new ArrayList<String>();
-		array.addAll(fc.getConfigurationSection("Economy.currency-worth").getKeys(false));
+		List<String> currencies = new ArrayList<String>();
+		currencies.addAll(fc.getConfigurationSection("Economy.currency-worth").getKeys(false));
 		// Reads the worth under the second key of the section. The section must exist and hold at
 		// least two keys.
-		return fc.getDouble("Economy.currency-worth." + array.get(1));
+		return fc.getDouble("Economy.currency-worth." + currencies.get(1));
 	}
 	
 	private void dropAmount(Location loc, int amount) {
@@ -126,14 +126,14 @@ public class EntityDeath implements Listener {
 		ArrayList<Material> mats = new ArrayList<>();
 		ArrayList<String> names = new ArrayList<>();
 		// Stops at the first name with no matching material, so later entries are not collected.
-		for (String currencies : fc.getStringList("Economy.currency-items")) {
-			if (Items.getMaterial(currencies) == null) {
+		for (String currency : fc.getStringList("Economy.currency-items")) {
+			if (Items.getMaterial(currency) == null) {
 				GoldEconomy.getInstance().getLogger().info(String.format("[%s] - There was an issue while loading currency types", GoldEconomy.getInstance().getDescription().getName()));
 				GoldEconomy.getInstance().getLogger().info(String.format("[%s] - Check to make sure you're using proper material names", GoldEconomy.getInstance().getDescription().getName()));
 				break;
 			}
-			names.add(currencies);
-			mats.add(Items.getMaterial(currencies));
+			names.add(currency);
+			mats.add(Items.getMaterial(currency));
 		}
 		// Drops the second listed currency, so at least two valid names must come before any
 		// unknown one.
