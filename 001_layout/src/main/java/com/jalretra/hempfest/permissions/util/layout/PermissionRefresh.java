@@ -33,8 +33,8 @@ public class PermissionRefresh extends BukkitRunnable {
 	}
 	public void unsetPermissions(Player player) {
 		PermissionAttachment attachment = plugin.playerPermissions.get(player.getUniqueId());
-		for(Map.Entry e : attachment.getPermissions().entrySet()) {
-			attachment.setPermission(e.getKey().toString(), false);
+		for(Map.Entry<String, Boolean> e : attachment.getPermissions().entrySet()) {
+			attachment.setPermission(e.getKey(), false);
 		}
 		attachment.getRemovalCallback();
 		attachment.remove();

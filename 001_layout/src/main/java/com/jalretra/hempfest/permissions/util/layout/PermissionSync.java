@@ -25,11 +25,10 @@ public class PermissionSync extends BukkitRunnable {
 
 	@Override
 	public void run() {
-		UtilityManager um = new UtilityManager();
-		PermissionHook prov = new PermissionHook(um);
+		PermissionHook hook = new PermissionHook(new UtilityManager());
 		// A non-op still grouped as Operator in this world is moved back to Default through the
 		// console command.
-		if(!p.isOp() && prov.getGroup(p, p.getWorld().getName()).equals("Operator")) {
+		if(!p.isOp() && hook.getGroup(p, p.getWorld().getName()).equals("Operator")) {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "usetg "+p.getName()+" "+p.getWorld().getName()+" Default");
 		}
 		// Skipped while an attachment is stored, so repeated runs never stack a second attachment.
@@ -48,15 +47,13 @@ public class PermissionSync extends BukkitRunnable {
 		// Stored before granting, so later lookups reach this same attachment; both loops add
 		// player and primary-group nodes for the current world only.
 		plugin.playerPermissions.put(p.getUniqueId(), attachment);
-		UtilityManager um = new UtilityManager();
-		PermissionHook listener = new PermissionHook(um);
-		PermissionAttachment attach = plugin.playerPermissions.get(p.getUniqueId());
-		for(String perms : listener.playerPermissions(p, p.getWorld().getName())) {
-			attach.setPermission(perms, true);
+		PermissionHook hook = new PermissionHook(new UtilityManager());
+		for(String perm : hook.playerPermissions(p, p.getWorld().getName())) {
+			attachment.setPermission(perm, true);
 		}
 		String world = p.getWorld().getName();
-		for(String perm : listener.groupPermissions(listener.getGroup(p, world), world)) {
-			attach.setPermission(perm, true);
+		for(String perm : hook.groupPermissions(hook.getGroup(p, world), world)) {
+			attachment.setPermission(perm, true);
 		}
 		p.updateCommands();
 	}
