@@ -47,10 +47,10 @@ public class StashListener implements Listener {
      * getStash returns.
      */
     private Inventory clanStash(String clanName) {
-            Inventory pull = Bukkit.createInventory(null, 9, clanUtil.color("Stash: " + clanName));
-            pull.setContents(getStash(clanUtil.getClanID(ChatColor.stripColor(clanName))));
-            stashViews.add(pull);
-        return pull;
+            Inventory stash = Bukkit.createInventory(null, 9, clanUtil.color("Stash: " + clanName));
+            stash.setContents(getStash(clanUtil.getClanID(ChatColor.stripColor(clanName))));
+            stashViews.add(stash);
+        return stash;
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
@@ -61,15 +61,15 @@ public class StashListener implements Listener {
             // Both the title and membership in stashViews must match before anything is saved.
             if (event.getView().getTitle().contains("Stash: ") && stashViews.contains(event.getInventory())) {
                 // Save the changed stash and reopen it for every other player viewing it
-                for (Player all : Bukkit.getOnlinePlayers()) {
-                    if (all.getOpenInventory().getTitle().equals(event.getView().getTitle()) &&
-                            all != p && !event.getInventory().getContents().equals(getStash(clanUtil.getClanID(ChatColor.stripColor(event.getView().getTitle().replace("Stash: ", ""))))))
+                for (Player viewer : Bukkit.getOnlinePlayers()) {
+                    if (viewer.getOpenInventory().getTitle().equals(event.getView().getTitle()) &&
+                            viewer != p && !event.getInventory().getContents().equals(getStash(clanUtil.getClanID(ChatColor.stripColor(event.getView().getTitle().replace("Stash: ", ""))))))
                         Bukkit.getScheduler().scheduleSyncDelayedTask(Stashes.getInstance(), () -> {
                             saveStash(clanUtil.getClanID(ChatColor.stripColor(event.getView().getTitle().replace("Stash: ", ""))), event.getInventory());
                             // Other viewers get a fresh view built from the data just saved.
                             // Their stale view is dropped first, so its close saves nothing.
-                            stashViews.remove(all.getOpenInventory().getTopInventory());
-                            all.openInventory(clanStash(event.getView().getTitle().replace("Stash: ", "")));
+                            stashViews.remove(viewer.getOpenInventory().getTopInventory());
+                            viewer.openInventory(clanStash(event.getView().getTitle().replace("Stash: ", "")));
                         }, 1L);
                 }
             }
@@ -115,10 +115,10 @@ public class StashListener implements Listener {
             ClanMeta meta = PersistentClan.loadTempInstance(clan.getId(529));
             if (meta != null) {
                 try {
-                    ItemStack[] contentC = (ItemStack[]) new HFEncoded(meta.value(0)).deserialized();
+                    ItemStack[] decoded = (ItemStack[]) new HFEncoded(meta.value(0)).deserialized();
                     // Only the first 9 decoded items are copied.
                     for(int i = 0; i < 9; ++i) {
-                        content[i] = contentC[i];
+                        content[i] = decoded[i];
                     }
                 } catch (IOException | ClassNotFoundException e) {
                     throw new IllegalStateException("The stored stash can't be read", e);
@@ -188,10 +188,10 @@ public class StashListener implements Listener {
             }
             String name = clan.getClanTag();
             // Title colors are stripped by the click and close handlers to recover the name.
-            Inventory s = Bukkit.createInventory(p, 9, clanUtil.color("Stash: &3&o" + name));
-            s.setContents(getStash(clan.getClanID()));
-            stashViews.add(s);
-            p.openInventory(s);
+            Inventory stash = Bukkit.createInventory(p, 9, clanUtil.color("Stash: &3&o" + name));
+            stash.setContents(getStash(clan.getClanID()));
+            stashViews.add(stash);
+            p.openInventory(stash);
             e.setReturn(true);
         }
     }
